@@ -44,16 +44,16 @@ public class Appodeal {
      * closes at once; with none loaded nothing shows.
      */
     public static boolean show(Activity activity, int adType) {
-        boolean shown = adType == BANNER_VIEW;
-        if (adType == INTERSTITIAL && (loaded & INTERSTITIAL) != 0) {
+        boolean interstitial = adType == INTERSTITIAL && (loaded & INTERSTITIAL) != 0;
+        if (interstitial) {
             loaded &= ~INTERSTITIAL;
-            shown = true;
             if (interstitialCallbacks != null) {
                 interstitialCallbacks.onInterstitialShown();
             }
         }
+        boolean shown = interstitial || adType == BANNER_VIEW;
         Log.i(TAG, "show " + adType + " " + shown);
-        if (shown && adType == INTERSTITIAL && interstitialCallbacks != null) {
+        if (interstitial && interstitialCallbacks != null) {
             interstitialCallbacks.onInterstitialClosed();
         }
         return shown;

@@ -83,7 +83,8 @@ public class ScreensTest {
         assertEquals(25, StartActivity.textSize);
         assertAppFont(txt);
         assertEquals(141, ((RelativeLayout.LayoutParams) txt.getLayoutParams()).topMargin);
-        assertBox(txt, -1, -2, 32);
+        assertBox(txt, RelativeLayout.LayoutParams.MATCH_PARENT,
+                RelativeLayout.LayoutParams.WRAP_CONTENT, 32);
         assertBox(start.findViewById(R.id.btn_next), 192, 45, 64);
         assertEquals(Arrays.asList("disableNetwork cheetah",
                 "initialize " + start.getString(R.string.appodeal_appkey) + " 5",
