@@ -2,7 +2,6 @@
  * Stand-in for the Appodeal ad SDK, an ad service that no registry here serves. It shows no ads:
  * it keeps which ad types are loaded, runs the interstitial callbacks, and writes one log line
  * under the tag "Appodeal" for every call, so that a run can see what the app asks of it.
- * Types: 1 interstitial, 4 and 8 banner.
  */
 package com.appodeal.ads;
 
@@ -12,8 +11,9 @@ import android.util.Log;
 
 public class Appodeal {
     private static final String TAG = "Appodeal";
-    private static final int INTERSTITIAL = 1;
-    private static final int BANNER_VIEW = 8;
+    public static final int INTERSTITIAL = 1;
+    public static final int BANNER = 4;
+    public static final int BANNER_BOTTOM = 8;
 
     private static int loaded;
     private static InterstitialCallbacks interstitialCallbacks;
@@ -51,7 +51,7 @@ public class Appodeal {
                 interstitialCallbacks.onInterstitialShown();
             }
         }
-        boolean shown = interstitial || adType == BANNER_VIEW;
+        boolean shown = interstitial || adType == BANNER_BOTTOM;
         Log.i(TAG, "show " + adType + " " + shown);
         if (interstitial && interstitialCallbacks != null) {
             interstitialCallbacks.onInterstitialClosed();

@@ -58,19 +58,19 @@ public class NickNameActivity extends Activity {
         params.height = (int)(params.width / 4.70f);
         login.setLayoutParams(params);
 
-        Appodeal.show(this, 8);
+        Appodeal.show(this, Appodeal.BANNER_BOTTOM);
         StartActivity.ShowInter(this);
     }
 
     @Override
     public void onResume(){
         super.onResume();
-        Appodeal.onResume(this, 4);
+        Appodeal.onResume(this, Appodeal.BANNER);
     }
 
     public void ToUnlockActivity(View v)
     {
-        Appodeal.show(this, 1);
+        Appodeal.show(this, Appodeal.INTERSTITIAL);
         Intent i = new Intent(NickNameActivity.this, UnlockActivity.class);
         // finish() drops this screen from the back stack, so Back does not return to it.
         finish();

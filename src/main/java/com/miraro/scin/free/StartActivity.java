@@ -54,8 +54,8 @@ public class StartActivity extends Activity {
         AdjustViews(this, txtsToAdjust, (Button) findViewById(R.id.btn_next));
 
         Appodeal.disableNetwork(this, "cheetah");
-        Appodeal.initialize(this, getResources().getString(R.string.appodeal_appkey), 5);
-        Appodeal.show(this, 8);
+        Appodeal.initialize(this, getResources().getString(R.string.appodeal_appkey), Appodeal.INTERSTITIAL | Appodeal.BANNER);
+        Appodeal.show(this, Appodeal.BANNER_BOTTOM);
 
         Bundle b = getIntent().getExtras();
         // SuccessfulActivity.TryAgain sets the "ads" extra; a plain launch shows no interstitial
@@ -69,16 +69,17 @@ public class StartActivity extends Activity {
     @Override
     public void onResume(){
         super.onResume();
-        Appodeal.onResume(this, 4);
+        Appodeal.onResume(this, Appodeal.BANNER);
     }
 
     /**
-     * Shows ad type 1 only when it is loaded, hiding type 8 until it closes; otherwise it just
-     * shows type 8. Each call replaces the callbacks with ones bound to this activity.
+     * Shows the interstitial only when it is loaded, hiding the bottom banner until it closes;
+     * otherwise it just shows the banner. Each call replaces the callbacks with ones bound to
+     * this activity.
      */
     public static void ShowInter(final Activity activity)
     {
-        if(Appodeal.isLoaded(1))
+        if(Appodeal.isLoaded(Appodeal.INTERSTITIAL))
         {
             InterstitialCallbacks interCallbacks = new InterstitialCallbacks() {
                 @Override
@@ -99,16 +100,16 @@ public class StartActivity extends Activity {
 
                 @Override
                 public void onInterstitialClosed() {
-                    Appodeal.show(activity, 8);
+                    Appodeal.show(activity, Appodeal.BANNER_BOTTOM);
                 }
             };
             Appodeal.setInterstitialCallbacks(interCallbacks);
-            Appodeal.hide(activity, 8);
-            Appodeal.show(activity, 1);
+            Appodeal.hide(activity, Appodeal.BANNER_BOTTOM);
+            Appodeal.show(activity, Appodeal.INTERSTITIAL);
         }
         else
         {
-            Appodeal.show(activity, 8);
+            Appodeal.show(activity, Appodeal.BANNER_BOTTOM);
         }
     }
 

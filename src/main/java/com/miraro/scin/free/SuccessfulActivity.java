@@ -38,14 +38,14 @@ public class SuccessfulActivity extends Activity{
         // 108 by 108.
         params.width = (int)(displaymetrics.widthPixels * 0.1f);
         params.height = params.width;
-        Appodeal.show(this, 8);
+        Appodeal.show(this, Appodeal.BANNER_BOTTOM);
         StartActivity.ShowInter(this);
     }
 
     @Override
     public void onResume(){
         super.onResume();
-        Appodeal.onResume(this, 4);
+        Appodeal.onResume(this, Appodeal.BANNER);
     }
 
     public void TryAgain(View v)

@@ -36,14 +36,14 @@ public class UnlockActivity extends Activity {
         params.height = params.width;
         img.setLayoutParams(params);
 
-        Appodeal.show(this, 8);
+        Appodeal.show(this, Appodeal.BANNER_BOTTOM);
         StartActivity.ShowInter(this);
     }
 
     @Override
     public void onResume(){
         super.onResume();
-        Appodeal.onResume(this, 4);
+        Appodeal.onResume(this, Appodeal.BANNER);
     }
 
     public void ToSuccessfulActivity(View v)
