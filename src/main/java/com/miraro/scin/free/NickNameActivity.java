@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -22,15 +21,15 @@ public class NickNameActivity extends Activity {
         setContentView(R.layout.activity_nickname);
 
         ArrayList<TextView> txtsToAdjust = new ArrayList<TextView>();
-        txtsToAdjust.add((TextView)findViewById(R.id.txt_nickname));
+        txtsToAdjust.add(findViewById(R.id.txt_nickname));
         // AdjustViews must run first, since it sets StartActivity.oneFifthWidth, which the margins
         // below read.
-        StartActivity.AdjustViews(this, txtsToAdjust, (Button) findViewById(R.id.btn_next_nickname));
+        StartActivity.AdjustViews(this, txtsToAdjust, findViewById(R.id.btn_next_nickname));
 
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 
-        final EditText login = (EditText)findViewById(R.id.textField_login);
+        final EditText login = findViewById(R.id.textField_login);
         login.setTypeface(StartActivity.font);
         login.setTextSize(StartActivity.textSize);
         // The hint is hidden while the field has focus and comes back as "Login" when focus

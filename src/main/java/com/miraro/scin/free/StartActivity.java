@@ -50,8 +50,8 @@ public class StartActivity extends Activity {
         }
 
         ArrayList<TextView> txtsToAdjust = new ArrayList<TextView>();
-        txtsToAdjust.add((TextView)findViewById(R.id.txt_start));
-        AdjustViews(this, txtsToAdjust, (Button) findViewById(R.id.btn_next));
+        txtsToAdjust.add(findViewById(R.id.txt_start));
+        AdjustViews(this, txtsToAdjust, findViewById(R.id.btn_next));
 
         Appodeal.disableNetwork(this, "cheetah");
         Appodeal.initialize(this, getResources().getString(R.string.appodeal_appkey), Appodeal.INTERSTITIAL | Appodeal.BANNER);

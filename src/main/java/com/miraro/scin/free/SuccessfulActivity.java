@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -23,16 +22,16 @@ public class SuccessfulActivity extends Activity{
         setContentView(R.layout.activity_successful);
 
         ArrayList<TextView> txts = new ArrayList<TextView>();
-        txts.add((TextView)findViewById(R.id.txt_please_wait));
-        StartActivity.AdjustViews(this, txts, (Button) findViewById(R.id.btn_try_again));
+        txts.add(findViewById(R.id.txt_please_wait));
+        StartActivity.AdjustViews(this, txts, findViewById(R.id.btn_try_again));
 
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 
-        TextView txtSuccess = (TextView)findViewById(R.id.txt_upd_successful);
+        TextView txtSuccess = findViewById(R.id.txt_upd_successful);
         txtSuccess.setTypeface(StartActivity.font);
         txtSuccess.setTextSize(StartActivity.textSize);
-        ImageView img_ready = (ImageView)findViewById(R.id.img_ready);
+        ImageView img_ready = findViewById(R.id.img_ready);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)img_ready.getLayoutParams();
         // The image params are set square at a tenth of screen width, so a 1080 px screen gives
         // 108 by 108.

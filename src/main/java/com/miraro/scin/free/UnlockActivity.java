@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -20,12 +19,12 @@ public class UnlockActivity extends Activity {
 
         // There are no texts to adjust, but the call still sets oneFifthWidth, which the image
         // margins below need.
-        StartActivity.AdjustViews(this, null, (Button) findViewById(R.id.btn_unlock));
+        StartActivity.AdjustViews(this, null, findViewById(R.id.btn_unlock));
 
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 
-        ImageView img = (ImageView)findViewById(R.id.flashImg);
+        ImageView img = findViewById(R.id.flashImg);
         RelativeLayout.LayoutParams params =(RelativeLayout.LayoutParams) img.getLayoutParams();
         int top = params.topMargin;
         int bottom = params.bottomMargin;
